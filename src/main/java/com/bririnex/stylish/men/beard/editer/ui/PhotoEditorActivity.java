@@ -670,7 +670,7 @@ public class PhotoEditorActivity extends BaseActivity {
     /**
      * Save the image to external storage.
      */
-    private void saveImageToExternalStorage(Bitmap imageData) {
+    public static void saveImageToExternalStorage(Bitmap imageData) {
         // The whole image is compressed into memory first, then written to the file in one write.
         ByteArrayOutputStream outstr = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect on the output.
