@@ -1,6 +1,6 @@
 // Stand-in for the support library's RecyclerView, which no registry here serves: a scrolling row
-// of the adapter's item views, rebuilt whole on notifyDataSetChanged, that offers its touches to its
-// item touch listeners first (one that answers true keeps the touch). It recycles nothing; only the
+// of the adapter's item views, rebuilt whole on notifyDataSetChanged, that offers each of its touches to
+// its item touch listeners first (one that answers true keeps the touch). It recycles nothing; only the
 // members that the app calls are here.
 package android.support.v7.widget;
 
@@ -58,13 +58,13 @@ public class RecyclerView extends HorizontalScrollView {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         for (OnItemTouchListener listener : itemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, e)) {
                 return true;
             }
         }
-        return super.onInterceptTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
