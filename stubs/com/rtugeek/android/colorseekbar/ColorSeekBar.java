@@ -19,7 +19,8 @@ public class ColorSeekBar extends View {
     /** The thumb's place along the bar, from 0 to this. */
     private static final int MAX_POSITION = 100;
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint();
+    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnColorChangeListener listener;
     private int position;
 
@@ -55,13 +56,16 @@ public class ColorSeekBar extends View {
     }
 
     @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        barPaint.setShader(new LinearGradient(0, 0, width, 0, COLORS, null, Shader.TileMode.CLAMP));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float height = getHeight();
-        paint.setShader(new LinearGradient(0, 0, getWidth(), 0, COLORS, null, Shader.TileMode.CLAMP));
-        canvas.drawRect(0, height / 4, getWidth(), height * 3 / 4, paint);
-        paint.setShader(null);
-        paint.setColor(colorAt(position));
-        canvas.drawCircle(position * getWidth() / (float) MAX_POSITION, height / 2, height / 2, paint);
+        canvas.drawRect(0, height / 4, getWidth(), height * 3 / 4, barPaint);
+        thumbPaint.setColor(colorAt(position));
+        canvas.drawCircle(position * getWidth() / (float) MAX_POSITION, height / 2, height / 2, thumbPaint);
     }
 
     public interface OnColorChangeListener {
