@@ -51,8 +51,9 @@ public class CropImageGallery extends BaseActivity {
     private String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
     private GridView gridView;
     /**
-     * This backs the adapter. readImage appends to it, so onStart replaces it with a new list
-     * before a reload to avoid doubled entries.
+     * This backs the adapter. Each load fills a new list of its own off the main thread, and
+     * onPostExecute puts it here, so a reload neither doubles entries nor changes what the attached
+     * adapter reads while it runs.
      */
     private ArrayList<Bitmap> photo = new ArrayList<>();
     private InterstitialAd mInterstitialAd;
@@ -113,20 +114,19 @@ public class CropImageGallery extends BaseActivity {
         super.onStart();
         // Reload the gallery after an image was removed in the detail screen
         if (FullImageDetail.deleted) {
-            // Gives the reload an empty list so readImage doesn't append to the old bitmaps. The
-            // flag is cleared afterwards, so each delete causes exactly one reload.
-            photo = new ArrayList<Bitmap>();
+            // The reload fills its own empty list, so readImage doesn't append to the old bitmaps.
+            // The flag is cleared afterwards, so each delete causes exactly one reload.
             new CropImageAsy().execute();
             FullImageDetail.deleted = false;
         }
     }
 
     /**
-     * Runs on the AsyncTask worker thread. It fills imageFileList and photo from external storage
-     * if it is mounted, otherwise from internal files. The same rule is used in FullImageDetail to
-     * rebuild the path.
+     * Runs on the AsyncTask worker thread. It fills imageFileList and the given list from external
+     * storage if it is mounted, otherwise from internal files. The same rule is used in
+     * FullImageDetail to rebuild the path.
      */
-    private void readImage() {
+    private void readImage(ArrayList<Bitmap> loaded) {
         try {
             if (isSdPresent()) {
                 _location = extStorageDirectory + newFolder;
@@ -137,7 +137,7 @@ public class CropImageGallery extends BaseActivity {
 
             File f = new File(_location);
 
-            // If the folder is missing, both lists are left unchanged and the grid stays empty.
+            // If the folder is missing, imageFileList is left unchanged and no bitmap is added.
             if (f.isDirectory()) {
                 imageFileList = f.list();
                 if (imageFileList != null) {
@@ -145,7 +145,7 @@ public class CropImageGallery extends BaseActivity {
                         try {
                             // decodeFile returns null for files that aren't images. The null is
                             // still added, which keeps photo indices in step with imageFileList.
-                            photo.add(BitmapFactory.decodeFile(_location + imageFileList[i].trim()));
+                            loaded.add(BitmapFactory.decodeFile(_location + imageFileList[i].trim()));
                         } catch (Exception e) {
 
                         }
@@ -235,6 +235,7 @@ public class CropImageGallery extends BaseActivity {
     public class CropImageAsy extends AsyncTask<Void, Void, Void> {
         Bitmap mBitmap;
         private ProgressDialog dialog;
+        private final ArrayList<Bitmap> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -244,7 +245,7 @@ public class CropImageGallery extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            readImage();
+            readImage(loaded);
             return null;
         }
 
@@ -257,10 +258,14 @@ public class CropImageGallery extends BaseActivity {
             // Three columns across the screen width
             int itemWidth = (int) (dm.widthPixels / 3);
 
-            // If the folder is empty, no adapter is set and imageAdapter keeps its earlier value.
+            photo = loaded;
+            // If the folder is empty, no adapter is set and imageAdapter keeps its earlier value;
+            // an adapter already attached is told, so the grid drops its cells.
             if (photo.size() > 0) {
                 imageAdapter = new ImageAdapter(CropImageGallery.this, itemWidth);
                 gridView.setAdapter(imageAdapter);
+            } else if (gridView.getAdapter() != null) {
+                ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
             }
         }
     }

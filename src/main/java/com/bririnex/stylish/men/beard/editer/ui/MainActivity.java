@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bririnex.stylish.men.beard.editer.R;
 import com.bririnex.stylish.men.beard.editer.application.BaseActivity;
@@ -105,7 +106,7 @@ public class MainActivity extends BaseActivity {
                     break;
 
                 case 3680:
-                    CutOut.getError(data);
+                    Toast.makeText(this, String.valueOf(CutOut.getError(data)), Toast.LENGTH_LONG).show();
                     break;
 
                 default:
@@ -141,6 +142,8 @@ public class MainActivity extends BaseActivity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
+                adView.destroy();
                 finish();
             }
         });

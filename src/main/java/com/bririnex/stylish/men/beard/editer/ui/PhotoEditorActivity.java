@@ -3,6 +3,7 @@ package com.bririnex.stylish.men.beard.editer.ui;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Random;
 
 public class PhotoEditorActivity extends BaseActivity {
 
@@ -237,9 +237,15 @@ public class PhotoEditorActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.download_iv:
-                // Saves only mBitmap, the loaded photo; stickers and text added to the canvas are
-                // separate views and are not in this bitmap.
-                saveImageToExternalStorage(mBitmap);
+                // Text stickers are separate views on the canvas, so once one is added the canvas
+                // is saved as it shows; with none, mBitmap, the loaded photo, is saved.
+                if (tv_sticker != null) {
+                    Bitmap edited = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+                    canvas.draw(new Canvas(edited));
+                    saveImageToExternalStorage(edited);
+                } else {
+                    saveImageToExternalStorage(mBitmap);
+                }
                 showAdsAndNextActivity(CropImageGallery.class);
                 break;
             case R.id.text_iv:
@@ -682,10 +688,8 @@ public class PhotoEditorActivity extends BaseActivity {
 
         /** Create the image directory under the External Storage Directory */
         imageStorageDir.mkdirs();
-        // The name carries a random number from 0 to 9999, so two saves can draw the same name; in
-        // that case the delete below removes the older file first.
-        int random = new Random().nextInt(10000);
-        String fileName = "Image-" + random + ".png";
+        // The name carries the save time in milliseconds, so each save gets a file of its own.
+        String fileName = "Image-" + System.currentTimeMillis() + ".png";
         /** Create a file with above name */
         File mypath = new File(imageStorageDir, fileName);
 

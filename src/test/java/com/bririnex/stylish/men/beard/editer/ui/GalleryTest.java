@@ -141,8 +141,16 @@ public class GalleryTest {
         assertTrue(detail.isFinishing());
 
         gallery.restart().resume();
+        assertEquals(2, cells(gallery.get()));
         load();
         assertEquals(1, cells(gallery.get()));
+
+        detail = openFirstPicture(gallery.get());
+        gallery.pause().stop();
+        answer(askToDelete(detail), DialogInterface.BUTTON_POSITIVE);
+        gallery.restart().resume();
+        load();
+        assertEquals(0, ((GridView) gallery.get().findViewById(R.id.gridView)).getChildCount());
     }
 
     @Test

@@ -195,6 +195,14 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void downloadAfterTextSavesTheCanvas() {
+        openTextDialog().findViewById(R.id.btnOpcOK).performClick();
+        Bitmap png = downloadAndOpenGallery();
+        assertEquals(canvas.getWidth(), png.getWidth());
+        assertEquals(canvas.getHeight(), png.getHeight());
+    }
+
+    @Test
     public void downloadAfterAStickerSavesTheCanvas() {
         activity.findViewById(R.id.hair_iv).performClick();
         tapItem(0);
