@@ -258,14 +258,14 @@ public class CropImageGallery extends BaseActivity {
             // Three columns across the screen width
             int itemWidth = (int) (dm.widthPixels / 3);
 
-            photo = loaded;
             // If the folder is empty, no adapter is set and imageAdapter keeps its earlier value;
-            // an adapter already attached is told, so the grid drops its cells.
-            if (photo.size() > 0) {
+            // an adapter already attached gets the empty list, so the grid drops its cells.
+            if (loaded.size() > 0) {
+                photo = loaded;
                 imageAdapter = new ImageAdapter(CropImageGallery.this, itemWidth);
                 gridView.setAdapter(imageAdapter);
             } else if (gridView.getAdapter() != null) {
-                ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+                ((ImageAdapter) gridView.getAdapter()).updateItemList(loaded);
             }
         }
     }
