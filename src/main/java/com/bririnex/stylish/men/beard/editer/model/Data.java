@@ -6,9 +6,6 @@ package com.bririnex.stylish.men.beard.editer.model;
 public class Data {
     public int imageId;
 
-    public Data() {
-    }
-
     public Data(int imageId) {
         this.imageId = imageId;
     }

@@ -252,11 +252,10 @@ public class CropImageGallery extends BaseActivity {
         @Override
         protected void onPostExecute(Void result) {
             dialog.dismiss();
-            DisplayMetrics dm;
-            dm = new DisplayMetrics();
+            DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Three columns across the screen width
-            int itemWidth = (int) (dm.widthPixels / 3);
+            int itemWidth = dm.widthPixels / 3;
 
             // If the folder is empty, no adapter is set and imageAdapter keeps its earlier value;
             // an adapter already attached gets the empty list, so the grid drops its cells.

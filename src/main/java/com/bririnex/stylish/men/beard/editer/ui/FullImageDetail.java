@@ -162,7 +162,7 @@ public class FullImageDetail extends BaseActivity implements
             Email.putExtra(Intent.EXTRA_STREAM, uri);
             Email.putExtra(Intent.EXTRA_TEXT, builder);
             Email.setType("text/html");
-            Email.putExtra(android.content.Intent.EXTRA_TEXT, " Hairstyle photo Editer  Available here..Play Link " + AppLink);
+            Email.putExtra(Intent.EXTRA_TEXT, " Hairstyle photo Editer  Available here..Play Link " + AppLink);
             Email.setType("image/JPEG");
             startActivity(Intent.createChooser(Email, "Send mail client :"));
 

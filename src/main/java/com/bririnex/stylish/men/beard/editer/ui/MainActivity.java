@@ -129,8 +129,6 @@ public class MainActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.dialog_exit);
 
-        yes = dialog.findViewById(R.id.dialog_ok);
-
         // A fresh banner ad is requested every time the dialog opens.
         AdView adView = dialog.findViewById(R.id.adView_dialog);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -125,33 +125,33 @@ public class PhotoEditorActivity extends BaseActivity {
 
     private void initView() {
 
-        canvas = (FrameLayout) findViewById(R.id.canvasView);
-        linearLayout = (LinearLayout) findViewById(R.id.showlist);
-        mPhotoEditorView = (ImageView) findViewById(R.id.photoEditorView);
-        recyclerView = (RecyclerView) findViewById(R.id.recylerview);
+        canvas = findViewById(R.id.canvasView);
+        linearLayout = findViewById(R.id.showlist);
+        mPhotoEditorView = findViewById(R.id.photoEditorView);
+        recyclerView = findViewById(R.id.recylerview);
 
-        hair = (ImageView) findViewById(R.id.hair_iv);
+        hair = findViewById(R.id.hair_iv);
         hair.setOnClickListener(this);
 
-        mustche = (ImageView) findViewById(R.id.musche_iv);
+        mustche = findViewById(R.id.musche_iv);
         mustche.setOnClickListener(this);
 
-        beard = (ImageView) findViewById(R.id.beard_iv);
+        beard = findViewById(R.id.beard_iv);
         beard.setOnClickListener(this);
 
-        tatoos = (ImageView) findViewById(R.id.tatoos_iv);
+        tatoos = findViewById(R.id.tatoos_iv);
         tatoos.setOnClickListener(this);
 
-        glasses = (ImageView) findViewById(R.id.glasses_iv);
+        glasses = findViewById(R.id.glasses_iv);
         glasses.setOnClickListener(this);
 
-        download_image = (ImageView) findViewById(R.id.download_iv);
+        download_image = findViewById(R.id.download_iv);
         download_image.setOnClickListener(this);
 
-        share_image = (ImageView) findViewById(R.id.share_iv);
+        share_image = findViewById(R.id.share_iv);
         share_image.setOnClickListener(this);
 
-        edit_text = (ImageView) findViewById(R.id.text_iv);
+        edit_text = findViewById(R.id.text_iv);
         edit_text.setOnClickListener(this);
 
 
@@ -173,7 +173,6 @@ public class PhotoEditorActivity extends BaseActivity {
             public void onClick(View view, final int position) {
                 Log.e("CheckClick", "Item Clicked = " + position);
                 Toast.makeText(PhotoEditorActivity.this, position + "", Toast.LENGTH_SHORT).show();
-                mydata = new Data();
                 // The row position indexes the list filled by showViewImage for the current
                 // category, so a click is only meaningful after a category button has filled the
                 // list.
@@ -257,16 +256,16 @@ public class PhotoEditorActivity extends BaseActivity {
                 builder.setView(v);
 
 
-                final Button btnText = (Button) v.findViewById(R.id.btnText);
-                Button btnSize = (Button) v.findViewById(R.id.btnSize);
-                Button btnColor = (Button) v.findViewById(R.id.btnColor);
-                Button btnFont = (Button) v.findViewById(R.id.btnFont);
-                final SeekBar seekBarTextSize = (SeekBar) v.findViewById(R.id.seekBarTextSize);
-                final TextView tvAddText = (TextView) v.findViewById(R.id.tvAddText);
-                final EditText etAddText = (EditText) v.findViewById(R.id.etAddText);
-                final ColorSeekBar colorSeekBar = (ColorSeekBar) v.findViewById(R.id.colorSlider);
-                final Spinner spinnerFont = (Spinner) v.findViewById(R.id.spinnerFont);
-                final LinearLayout sizeBarLayout = (LinearLayout) v.findViewById(R.id.sizeBarLayout);
+                final Button btnText = v.findViewById(R.id.btnText);
+                Button btnSize = v.findViewById(R.id.btnSize);
+                Button btnColor = v.findViewById(R.id.btnColor);
+                Button btnFont = v.findViewById(R.id.btnFont);
+                final SeekBar seekBarTextSize = v.findViewById(R.id.seekBarTextSize);
+                final TextView tvAddText = v.findViewById(R.id.tvAddText);
+                final EditText etAddText = v.findViewById(R.id.etAddText);
+                final ColorSeekBar colorSeekBar = v.findViewById(R.id.colorSlider);
+                final Spinner spinnerFont = v.findViewById(R.id.spinnerFont);
+                final LinearLayout sizeBarLayout = v.findViewById(R.id.sizeBarLayout);
 
                 // The dialog cannot be closed with back or by touching outside; only the Cancel
                 // and OK buttons below dismiss it.
@@ -276,8 +275,8 @@ public class PhotoEditorActivity extends BaseActivity {
                 // and dismiss it.
                 final AlertDialog alertDialog = builder.create();
 
-                Button btnCancel = (Button) v.findViewById(R.id.btnOpcCancel);
-                Button btnOK = (Button) v.findViewById(R.id.btnOpcOK);
+                Button btnCancel = v.findViewById(R.id.btnOpcCancel);
+                Button btnOK = v.findViewById(R.id.btnOpcOK);
 
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -289,18 +288,9 @@ public class PhotoEditorActivity extends BaseActivity {
                 btnOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v1) {
-                        // This TextView is set up but never added to a view; the sticker is made
-                        // by editText below.
-                        TextView tv = new TextView(getApplication());
-
-                        tv.setLayoutParams(new FrameLayout.LayoutParams(
-                                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-
                         // The text is read from the preview, not the edit field, so an empty field
                         // yields the placeholder text as the sticker.
                         String text = tvAddText.getText().toString();
-
-                        tv.setText(text);
 
                         Toast.makeText(PhotoEditorActivity.this, text + "", Toast.LENGTH_SHORT).show();
 
