@@ -45,7 +45,7 @@ public class CropImageGallery extends BaseActivity {
      * it must stay in the same order as the photo list.
      */
     public static String[] imageFileList;
-    private String _location;
+    private String location;
     TextView gallerytxt;
     private String newFolder = "/Beard Photo/";
     private String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
@@ -129,13 +129,13 @@ public class CropImageGallery extends BaseActivity {
     private void readImage(ArrayList<Bitmap> loaded) {
         try {
             if (isSdPresent()) {
-                _location = extStorageDirectory + newFolder;
+                location = extStorageDirectory + newFolder;
             } else {
-                _location = getFilesDir() + newFolder;
+                location = getFilesDir() + newFolder;
 
             }
 
-            File f = new File(_location);
+            File f = new File(location);
 
             // If the folder is missing, imageFileList is left unchanged and no bitmap is added.
             if (f.isDirectory()) {
@@ -145,7 +145,7 @@ public class CropImageGallery extends BaseActivity {
                         try {
                             // decodeFile returns null for files that aren't images. The null is
                             // still added, which keeps photo indices in step with imageFileList.
-                            loaded.add(BitmapFactory.decodeFile(_location + imageFileList[i].trim()));
+                            loaded.add(BitmapFactory.decodeFile(location + imageFileList[i].trim()));
                         } catch (Exception e) {
 
                         }
@@ -186,28 +186,28 @@ public class CropImageGallery extends BaseActivity {
             this.context = context;
         }
 
-        public ImageAdapter(Context createTabsActivity, int w) {
-            this.context = createTabsActivity;
-            this.width = w;
+        public ImageAdapter(Context context, int width) {
+            this.context = context;
+            this.width = width;
         }
 
         public int getCount() {
             return photo.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         /**
-         * Inflates a new cell on every call without reusing arg1. Each cell is a square of width
-         * by width because the height equals the column width.
+         * Inflates a new cell on every call without reusing convertView. Each cell is a square of
+         * width by width because the height equals the column width.
          */
-        public View getView(final int i, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.galleryadapter, null);
             RelativeLayout rl = view.findViewById(R.id.galleryLayout);
@@ -216,7 +216,7 @@ public class CropImageGallery extends BaseActivity {
             rl.addView(im, param);
             im.setScaleType(ImageView.ScaleType.FIT_XY);
             rl.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, width));
-            im.setImageBitmap(photo.get(i));
+            im.setImageBitmap(photo.get(position));
 
             return view;
         }
@@ -244,7 +244,7 @@ public class CropImageGallery extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             readImage(loaded);
             return null;
         }

@@ -117,18 +117,18 @@ public class FullImageDetail extends BaseActivity implements
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            deleted();
+                            confirmDelete();
                             mInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
-                    deleted();
+                    confirmDelete();
                 }
             }
             break;
             case R.id.shareButton: {
-                Image_Link();
+                shareImage();
             }
             break;
         }
@@ -139,7 +139,7 @@ public class FullImageDetail extends BaseActivity implements
      * overwrite the earlier EXTRA_TEXT and type, so the plain text and "image/JPEG" are what's
      * actually sent.
      */
-    private void Image_Link() {
+    private void shareImage() {
         try {
 
             Uri uri = Uri.fromFile(new File(imgUrl));
@@ -166,12 +166,12 @@ public class FullImageDetail extends BaseActivity implements
             Email.setType("image/JPEG");
             startActivity(Intent.createChooser(Email, "Send mail client :"));
 
-        } catch (Exception e2) {
-            Toast.makeText(this.getApplicationContext(), e2.toString(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(this.getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
-    private void deleted() {
+    private void confirmDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.removeoption));
         builder.setMessage(getString(R.string.deleteimage));
