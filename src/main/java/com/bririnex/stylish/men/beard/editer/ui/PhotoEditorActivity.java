@@ -52,7 +52,7 @@ public class PhotoEditorActivity extends BaseActivity {
     FrameLayout canvas;
     ImageView mPhotoEditorView, share_image, download_image;
     LinearLayout linearLayout;
-    ImageView hair, mustche, beard, tatoos, glasses, edit_text;
+    ImageView hair, mustache, beard, tattoos, glasses, edit_text;
     RecyclerView recyclerView;
     RecyclerViewAdapter adapter;
     ArrayList<Data> data;
@@ -63,11 +63,11 @@ public class PhotoEditorActivity extends BaseActivity {
     /**
      * Category chosen by the last button tap, from 0 to 4; read by showViewImage.
      */
-    int pos;
+    int category;
     private InterstitialAd mInterstitialAd;
     private String[] FontsList = null;
 
-    // 0 = hair, 1 = mustche, 2 = beard , 3 = tatoos , 4 = glasses
+    // 0 = hair, 1 = mustache, 2 = beard , 3 = tattoos , 4 = glasses
 
     int value = 0;
     /**
@@ -133,14 +133,14 @@ public class PhotoEditorActivity extends BaseActivity {
         hair = findViewById(R.id.hair_iv);
         hair.setOnClickListener(this);
 
-        mustche = findViewById(R.id.musche_iv);
-        mustche.setOnClickListener(this);
+        mustache = findViewById(R.id.musche_iv);
+        mustache.setOnClickListener(this);
 
         beard = findViewById(R.id.beard_iv);
         beard.setOnClickListener(this);
 
-        tatoos = findViewById(R.id.tatoos_iv);
-        tatoos.setOnClickListener(this);
+        tattoos = findViewById(R.id.tatoos_iv);
+        tattoos.setOnClickListener(this);
 
         glasses = findViewById(R.id.glasses_iv);
         glasses.setOnClickListener(this);
@@ -205,32 +205,32 @@ public class PhotoEditorActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        // Category buttons set pos to 0 hair, 1 mustache, 2 beard, 3 tattoos, 4 glasses, then
-        // refill the list and notify the adapter.
+        // Category buttons set category to 0 hair, 1 mustache, 2 beard, 3 tattoos, 4 glasses,
+        // then refill the list and notify the adapter.
         switch (view.getId()) {
             case R.id.hair_iv:
-                pos = 0;
+                category = 0;
                 showViewImage();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.musche_iv:
-                pos = 1;
+                category = 1;
                 showViewImage();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.beard_iv:
-                pos = 2;
+                category = 2;
                 showViewImage();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tatoos_iv:
-                pos = 3;
+                category = 3;
 
                 showViewImage();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.glasses_iv:
-                pos = 4;
+                category = 4;
 
                 showViewImage();
                 adapter.notifyDataSetChanged();
@@ -294,7 +294,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
                         Toast.makeText(PhotoEditorActivity.this, text + "", Toast.LENGTH_SHORT).show();
 
-                        editText(text);
+                        addTextSticker(text);
 
                         alertDialog.dismiss();
                     }
@@ -347,10 +347,10 @@ public class PhotoEditorActivity extends BaseActivity {
 
                 colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
-                    public void onColorChangeListener(int i, int i1, int i2) {
+                    public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
 
                         // The third value from the color bar is used as the text color.
-                        tvAddText.setTextColor(i2);
+                        tvAddText.setTextColor(color);
                     }
                 });
 
@@ -442,7 +442,7 @@ public class PhotoEditorActivity extends BaseActivity {
      * Each call adds a new text sticker on top of the canvas; tv_sticker keeps only the newest
      * one.
      */
-    private void editText(String s){
+    private void addTextSticker(String s){
 
         tv_sticker = new StickerTextView(this);
         tv_sticker.setText(s);
@@ -451,7 +451,7 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     /**
-     * Empties the list and refills it with the drawables of the category in pos; a pos outside 0
+     * Empties the list and refills it with the drawables of the chosen category; a value outside 0
      * to 4 leaves it empty. Sizes are 40 hair, 35 mustache, 40 beard, 38 tattoos and 30 glasses.
      */
     private void showViewImage() {
@@ -460,7 +460,7 @@ public class PhotoEditorActivity extends BaseActivity {
         // again.
         linearLayout.setVisibility(View.VISIBLE);
         data.clear();
-        if (pos == 0) {
+        if (category == 0) {
 
             data.add(new Data(R.drawable.h1));
             data.add(new Data(R.drawable.h2));
@@ -503,7 +503,7 @@ public class PhotoEditorActivity extends BaseActivity {
             data.add(new Data(R.drawable.h39));
             data.add(new Data(R.drawable.h40));
 
-        } else if (pos == 1) {
+        } else if (category == 1) {
             data.add(new Data(R.drawable.m1));
             data.add(new Data(R.drawable.m2));
             data.add(new Data(R.drawable.m3));
@@ -540,7 +540,7 @@ public class PhotoEditorActivity extends BaseActivity {
             data.add(new Data(R.drawable.m34));
             data.add(new Data(R.drawable.m35));
 
-        } else if (pos == 2) {
+        } else if (category == 2) {
 
             data.add(new Data(R.drawable.d1));
             data.add(new Data(R.drawable.d2));
@@ -583,7 +583,7 @@ public class PhotoEditorActivity extends BaseActivity {
             data.add(new Data(R.drawable.d39));
             data.add(new Data(R.drawable.d40));
 
-        } else if (pos == 3) {
+        } else if (category == 3) {
             data.add(new Data(R.drawable.t1));
             data.add(new Data(R.drawable.t2));
             data.add(new Data(R.drawable.t3));
@@ -623,7 +623,7 @@ public class PhotoEditorActivity extends BaseActivity {
             data.add(new Data(R.drawable.t37));
             data.add(new Data(R.drawable.t38));
 
-        } else if (pos == 4) {
+        } else if (category == 4) {
             data.add(new Data(R.drawable.g1));
             data.add(new Data(R.drawable.g2));
             data.add(new Data(R.drawable.g3));
