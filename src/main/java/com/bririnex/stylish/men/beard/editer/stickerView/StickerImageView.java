@@ -1,8 +1,6 @@
 package com.bririnex.stylish.men.beard.editer.stickerView;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,9 +21,6 @@ public class StickerImageView extends ImageView {
      * saved pictures; the file is written when this returns.
      */
     public void downloadImage() {
-        View canvasView = (View) getParent();
-        Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-        canvasView.draw(new Canvas(bitmap));
-        PhotoEditorActivity.saveImageToExternalStorage(bitmap);
+        PhotoEditorActivity.saveCanvas((View) getParent());
     }
 }

@@ -239,9 +239,7 @@ public class PhotoEditorActivity extends BaseActivity {
                 // Text stickers are separate views on the canvas, so once one is added the canvas
                 // is saved as it shows; with none, mBitmap, the loaded photo, is saved.
                 if (tv_sticker != null) {
-                    Bitmap edited = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-                    canvas.draw(new Canvas(edited));
-                    saveImageToExternalStorage(edited);
+                    saveCanvas(canvas);
                 } else {
                     saveImageToExternalStorage(mBitmap);
                 }
@@ -661,6 +659,15 @@ public class PhotoEditorActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    /**
+     * Saves what the given canvas view shows, the photo with every sticker and text on it.
+     */
+    public static void saveCanvas(View canvasView) {
+        Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+        canvasView.draw(new Canvas(bitmap));
+        saveImageToExternalStorage(bitmap);
     }
 
     /**
